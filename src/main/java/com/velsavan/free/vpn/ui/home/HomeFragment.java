@@ -154,16 +154,19 @@ public class HomeFragment extends Fragment implements HomeFragmentContract.View,
                 checkVPNOpened();
                 break;
 
+            case R.id.tvNoAds:
             case R.id.tvPremium:
                 Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.action_navigation_home_to_navigation_buy);
                 break;
 
             case R.id.txtDarkTheme:
                 switchDarkTheme();
+                checkVPNOpened();
                 break;
 
             case R.id.txtLightTheme:
                 switchLightTheme();
+                checkVPNOpened();
                 break;
 
             case R.id.txtShareApp:
@@ -181,8 +184,9 @@ public class HomeFragment extends Fragment implements HomeFragmentContract.View,
     }
 
     /**
-     * Call the theme switch first and set the icon last. Each switch sets its own fixed connect
-     * icon, which this state-specific icon must override.
+     * Call the theme switch first and set the icon last. Each switch sets the off icon, which
+     * this state-specific icon must override; the theme taps in onClick call this after their
+     * switch.
      */
     @Override
     public void checkVPNOpened() {
@@ -273,7 +277,7 @@ public class HomeFragment extends Fragment implements HomeFragmentContract.View,
         Hawk.put("DARK_MODE", false);
 
         mainLayout.setBackgroundColor(getResources().getColor(R.color.blue_background_light));
-        imgConnect.setImageDrawable(getResources().getDrawable(R.drawable.ic_on_vpn_light));
+        imgConnect.setImageDrawable(getResources().getDrawable(R.drawable.ic_off_vpn_light));
 
         txtDarkTheme.setTextColor(getResources().getColor(R.color.blue_txt));
         txtLightTheme.setTextColor(getResources().getColor(R.color.black_txt));
