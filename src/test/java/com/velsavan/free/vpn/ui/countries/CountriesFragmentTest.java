@@ -59,6 +59,9 @@ public class CountriesFragmentTest extends AppTest {
         row(premium, 3).itemView.performClick();
         idle();
         assertEquals(R.id.navigation_buy, destination());
+        activity.onBackPressed();
+        idle();
+        assertEquals(5, activity.<RecyclerView>findViewById(R.id.recyclerPremium).getAdapter().getItemCount());
     }
 
     @Test

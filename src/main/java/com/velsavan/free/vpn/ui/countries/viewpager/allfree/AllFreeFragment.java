@@ -53,6 +53,8 @@ public class AllFreeFragment extends Fragment implements AdapterNew.MyViewHolder
                 // choice stored under this key.
                 Hawk.put("SELECTED_COUNTRY", ((Country) countries.getCountries().get(0)).getCountry());
                 System.out.println("COUNTRY FREE");
+                // The view is made again on return from another screen: list each country once.
+                countryModelArrayList.clear();
                 for (int i = 0; i < countries.getCountries().size(); i++) {
 
                     // Only even indices are listed: of countries A, B, C, D, E, the list gets A, C

@@ -69,6 +69,8 @@ public class PremiumFragment extends Fragment implements AdapterNewPremium.MyVie
                 // country, replacing any earlier choice.
                 Hawk.put("SELECTED_COUNTRY", result.getCountries().get(0).getCountry());
                 System.out.println("COUNTRY PREMIUM");
+                // The view is made again on return from another screen: list each country once.
+                countryModelArrayList.clear();
                 Log.d("PREMIUM", result.toString());
 
                 for (int i = 0; i < result.getCountries().size(); i++){
