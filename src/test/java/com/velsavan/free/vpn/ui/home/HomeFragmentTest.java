@@ -1,7 +1,7 @@
 package com.velsavan.free.vpn.ui.home;
 
-import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -13,7 +13,6 @@ import com.anchorfree.sdk.UnifiedSDK;
 import com.orhanobut.hawk.Hawk;
 import com.velsavan.free.vpn.AppTest;
 import com.velsavan.free.vpn.Helpers.ROS;
-import com.velsavan.free.vpn.MainActivity;
 import com.velsavan.free.vpn.R;
 import com.velsavan.free.vpn.ui.QuestionActivity;
 
@@ -71,7 +70,6 @@ public class HomeFragmentTest extends AppTest {
         tap(R.id.txtDarkTheme);
         assertEquals(R.drawable.ic_on_vpn_dark, connectIcon());
         assertTrue(Hawk.get("DARK_MODE", false));
-        tap(R.id.imgConnect);
 
         ROS.darkMode = false;
         start();
@@ -100,7 +98,7 @@ public class HomeFragmentTest extends AppTest {
         start();
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.velsavan.free.vpn"));
         ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
