@@ -57,8 +57,8 @@ public class HomeFragment extends Fragment implements HomeFragmentContract.View,
         initVariables();
         presenter.loginToVpn();
         checkVPNOpened();
-        // An empty selection is replaced by the stored placeholder "no". The lookups below and in
-        // onClick then always read a non-empty code.
+        // An unset selection is stored as the empty placeholder, which is no country's code. The
+        // lookups below and in onClick then always read a code, never null.
         if(!((String)Hawk.get("SELECTED_COUNTRY", "")).isEmpty()){
             Locale loc = new Locale("", Hawk.get("SELECTED_COUNTRY"));
             Glide.with(this).load("https://www.countryflags.io/"+Hawk.get("SELECTED_COUNTRY")+"/flat/64.png").into(countryImage);
@@ -66,7 +66,7 @@ public class HomeFragment extends Fragment implements HomeFragmentContract.View,
             if(txtCountryInfo.getText() != (String)Hawk.get("SELECTED_COUNTRY") && ROS.vpnOpened){
             }
         }else{
-            Hawk.put("SELECTED_COUNTRY", "no");
+            Hawk.put("SELECTED_COUNTRY", "");
 
         }
         // Runs in both branches, so the flag and label always reflect the value stored at this

@@ -42,10 +42,14 @@ public class CountriesFragmentTest extends AppTest {
         assertEquals("Germany", name(free, 0));
         assertEquals("Netherlands", name(free, 1));
         assertEquals("United Kingdom", name(free, 2));
+        assertEquals("de", Hawk.get("SELECTED_COUNTRY"));
 
         row(free, 1).itemView.performClick();
         assertEquals("nl", Hawk.get("SELECTED_COUNTRY"));
         assertEquals("Netherlands selected. Please connect again.", ShadowToast.getTextOfLatestToast());
+        tap(R.id.navigation_home);
+        tap(R.id.navigation_countries);
+        assertEquals("nl", Hawk.get("SELECTED_COUNTRY"));
     }
 
     @Test
@@ -62,6 +66,7 @@ public class CountriesFragmentTest extends AppTest {
         activity.onBackPressed();
         idle();
         assertEquals(5, activity.<RecyclerView>findViewById(R.id.recyclerPremium).getAdapter().getItemCount());
+        assertEquals(3, activity.<RecyclerView>findViewById(R.id.recyclerAllFree).getAdapter().getItemCount());
     }
 
     @Test

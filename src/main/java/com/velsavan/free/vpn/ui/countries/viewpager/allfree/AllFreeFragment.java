@@ -49,9 +49,11 @@ public class AllFreeFragment extends Fragment implements AdapterNew.MyViewHolder
         UnifiedSDK.getInstance().getBackend().countries(new Callback<AvailableCountries>() {
             @Override
             public void success(AvailableCountries countries) {
-                // Each successful load selects the first returned country, replacing any earlier
-                // choice stored under this key.
-                Hawk.put("SELECTED_COUNTRY", ((Country) countries.getCountries().get(0)).getCountry());
+                // A load selects the first returned country only while no country is chosen, so
+                // an earlier choice stored under this key stays.
+                if (!countries.getCountries().isEmpty() && ((String) Hawk.get("SELECTED_COUNTRY", "")).isEmpty()) {
+                    Hawk.put("SELECTED_COUNTRY", ((Country) countries.getCountries().get(0)).getCountry());
+                }
                 System.out.println("COUNTRY FREE");
                 // The view is made again on return from another screen: list each country once.
                 countryModelArrayList.clear();

@@ -65,9 +65,11 @@ public class PremiumFragment extends Fragment implements AdapterNewPremium.MyVie
         UnifiedSDK.getInstance().getBackend().countries(new Callback<AvailableCountries>() {
             @Override
             public void success(@NonNull AvailableCountries result) {
-                // Every successful load overwrites SELECTED_COUNTRY with the first returned
-                // country, replacing any earlier choice.
-                Hawk.put("SELECTED_COUNTRY", result.getCountries().get(0).getCountry());
+                // A load puts the first returned country in SELECTED_COUNTRY only while no
+                // country is chosen, so an earlier choice stays.
+                if (!result.getCountries().isEmpty() && ((String) Hawk.get("SELECTED_COUNTRY", "")).isEmpty()) {
+                    Hawk.put("SELECTED_COUNTRY", result.getCountries().get(0).getCountry());
+                }
                 System.out.println("COUNTRY PREMIUM");
                 // The view is made again on return from another screen: list each country once.
                 countryModelArrayList.clear();
@@ -114,7 +116,7 @@ public class PremiumFragment extends Fragment implements AdapterNewPremium.MyVie
 
             @Override
             public void failure(@NonNull VpnException e) {
-                Log.d("PREMIUM", e.getLocalizedMessage());
+                Log.d("PREMIUM", String.valueOf(e.getLocalizedMessage()));
             }
         });
     }
