@@ -51,8 +51,6 @@ class BuyFragmentPresenter implements BuyFragmentContract.Presenter {
                             ROS.log("querySkuDetailsAsync");
                             // One purchase flow is launched per returned details entry.
                             for (SkuDetails skuDetails : skuDetailsList) {
-                                skuDetails.getSku();
-                                skuDetails.getPrice();
                                 BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                         .setSkuDetails(skuDetails)
                                         .build();

@@ -59,11 +59,11 @@ public class HomeFragment extends Fragment implements HomeFragmentContract.View,
         checkVPNOpened();
         // An unset selection is stored as the empty placeholder, which is no country's code. The
         // lookups below and in onClick then always read a code, never null.
-        if(!((String)Hawk.get("SELECTED_COUNTRY", "")).isEmpty()){
+        if(!Hawk.get("SELECTED_COUNTRY", "").isEmpty()){
             Locale loc = new Locale("", Hawk.get("SELECTED_COUNTRY"));
             Glide.with(this).load("https://www.countryflags.io/"+Hawk.get("SELECTED_COUNTRY")+"/flat/64.png").into(countryImage);
             txtCountryInfo.setText(loc.getDisplayCountry());
-            if(txtCountryInfo.getText() != (String)Hawk.get("SELECTED_COUNTRY") && ROS.vpnOpened){
+            if(txtCountryInfo.getText() != Hawk.get("SELECTED_COUNTRY") && ROS.vpnOpened){
             }
         }else{
             Hawk.put("SELECTED_COUNTRY", "");
@@ -92,7 +92,6 @@ public class HomeFragment extends Fragment implements HomeFragmentContract.View,
         imgConnect = root.findViewById(R.id.imgConnect);
         txtDarkTheme = root.findViewById(R.id.txtDarkTheme);
         txtLightTheme = root.findViewById(R.id.txtLightTheme);
-        txtDarkTheme = root.findViewById(R.id.txtDarkTheme);
         txtAboutUs = root.findViewById(R.id.txtAboutUs);
         txtConnectInfo = root.findViewById(R.id.txtConnectInfo);
         txtCountryInfo = root.findViewById(R.id.txtCountryInfo);

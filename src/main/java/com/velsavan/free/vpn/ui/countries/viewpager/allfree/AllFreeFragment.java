@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.anchorfree.partner.api.data.Country;
 import com.anchorfree.partner.api.response.AvailableCountries;
 import com.anchorfree.sdk.UnifiedSDK;
 import com.anchorfree.vpnsdk.callbacks.Callback;
@@ -51,8 +50,8 @@ public class AllFreeFragment extends Fragment implements AdapterNew.MyViewHolder
             public void success(AvailableCountries countries) {
                 // A load selects the first returned country only while no country is chosen, so
                 // an earlier choice stored under this key stays.
-                if (!countries.getCountries().isEmpty() && ((String) Hawk.get("SELECTED_COUNTRY", "")).isEmpty()) {
-                    Hawk.put("SELECTED_COUNTRY", ((Country) countries.getCountries().get(0)).getCountry());
+                if (!countries.getCountries().isEmpty() && Hawk.get("SELECTED_COUNTRY", "").isEmpty()) {
+                    Hawk.put("SELECTED_COUNTRY", countries.getCountries().get(0).getCountry());
                 }
                 System.out.println("COUNTRY FREE");
                 // The view is made again on return from another screen: list each country once.
@@ -64,7 +63,7 @@ public class AllFreeFragment extends Fragment implements AdapterNew.MyViewHolder
                     if (i % 2 == 0) {
                         // An empty language with a country code gives a locale whose display
                         // country is the country's name in the device language.
-                        Locale obj = new Locale("", ((Country) countries.getCountries().get(i)).getCountry());
+                        Locale obj = new Locale("", countries.getCountries().get(i).getCountry());
 
                         List<Integer> colors = new ArrayList<>();
                         colors.add(R.drawable.ic_cekim_gucu_light);
@@ -75,7 +74,7 @@ public class AllFreeFragment extends Fragment implements AdapterNew.MyViewHolder
 
                         // Math.random() is in [0, 1), so the index runs from 0 to 4, one per
                         // drawable. For example, 0.99 * 5 truncates to 4.
-                        countryModelArrayList.add(new CountryModel(obj.getDisplayCountry(), ((Country) countries.getCountries().get(i)).getCountry(), colors.get((int) (0 + Math.random() * 5))));
+                        countryModelArrayList.add(new CountryModel(obj.getDisplayCountry(), countries.getCountries().get(i).getCountry(), colors.get((int) (0 + Math.random() * 5))));
                     }
                 }
 

@@ -67,7 +67,7 @@ public class PremiumFragment extends Fragment implements AdapterNewPremium.MyVie
             public void success(@NonNull AvailableCountries result) {
                 // A load puts the first returned country in SELECTED_COUNTRY only while no
                 // country is chosen, so an earlier choice stays.
-                if (!result.getCountries().isEmpty() && ((String) Hawk.get("SELECTED_COUNTRY", "")).isEmpty()) {
+                if (!result.getCountries().isEmpty() && Hawk.get("SELECTED_COUNTRY", "").isEmpty()) {
                     Hawk.put("SELECTED_COUNTRY", result.getCountries().get(0).getCountry());
                 }
                 System.out.println("COUNTRY PREMIUM");
