@@ -14,6 +14,6 @@ interface BuyFragmentContract {
          */
         void buyProduct(BillingClient billingClient, String tag);
 
-        void buySubsciption(BillingClient billingClient, String s);
+        void buySubsciption(BillingClient billingClient, String productId);
     }
 }

@@ -12,7 +12,7 @@ interface HomeFragmentContract {
 
         void handleError(Throwable throwable);
 
-        void changeStateText(String connecting);
+        void changeStateText(String state);
 
         void checkVPNOpened();
 

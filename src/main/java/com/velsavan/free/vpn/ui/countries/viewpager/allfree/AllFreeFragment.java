@@ -63,7 +63,7 @@ public class AllFreeFragment extends Fragment implements AdapterNew.MyViewHolder
                     if (i % 2 == 0) {
                         // An empty language with a country code gives a locale whose display
                         // country is the country's name in the device language.
-                        Locale obj = new Locale("", countries.getCountries().get(i).getCountry());
+                        Locale loc = new Locale("", countries.getCountries().get(i).getCountry());
 
                         List<Integer> colors = new ArrayList<>();
                         colors.add(R.drawable.ic_cekim_gucu_light);
@@ -74,7 +74,7 @@ public class AllFreeFragment extends Fragment implements AdapterNew.MyViewHolder
 
                         // Math.random() is in [0, 1), so the index runs from 0 to 4, one per
                         // drawable. For example, 0.99 * 5 truncates to 4.
-                        countryModelArrayList.add(new CountryModel(obj.getDisplayCountry(), countries.getCountries().get(i).getCountry(), colors.get((int) (0 + Math.random() * 5))));
+                        countryModelArrayList.add(new CountryModel(loc.getDisplayCountry(), countries.getCountries().get(i).getCountry(), colors.get((int) (0 + Math.random() * 5))));
                     }
                 }
 
@@ -99,10 +99,10 @@ public class AllFreeFragment extends Fragment implements AdapterNew.MyViewHolder
         System.out.println(countryModel.getCountryCode());
         // Uses the same key as loadServers, so a click replaces the default selection.
         Hawk.put("SELECTED_COUNTRY", countryModel.getCountryCode());
-        Locale obj = new Locale("", countryModel.getCountryCode());
+        Locale loc = new Locale("", countryModel.getCountryCode());
         // The string resource must contain the {country} placeholder for the country name to
         // appear.
-        Toast.makeText(getActivity(), getString(R.string.country_selected_please_connect_again).replace("{country}", obj.getDisplayCountry()), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.country_selected_please_connect_again).replace("{country}", loc.getDisplayCountry()), Toast.LENGTH_SHORT).show();
     }
 
     @Override

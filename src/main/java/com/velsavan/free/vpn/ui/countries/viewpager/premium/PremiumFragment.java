@@ -122,14 +122,14 @@ public class PremiumFragment extends Fragment implements AdapterNewPremium.MyVie
     }
 
     @Override
-    public void onRecyclerClick(CountryModel toDoListModel) {
+    public void onRecyclerClick(CountryModel countryModel) {
         // Only the stored selection changes here; this method does not touch the active
         // connection.
         if (Hawk.get("IS_PREMIUM_ACTIVE", false)) {
-            System.out.println(toDoListModel.getCountryCode());
-            Hawk.put("SELECTED_COUNTRY", toDoListModel.getCountryCode());
+            System.out.println(countryModel.getCountryCode());
+            Hawk.put("SELECTED_COUNTRY", countryModel.getCountryCode());
 
-            Locale loc = new Locale("", toDoListModel.getCountryCode());
+            Locale loc = new Locale("", countryModel.getCountryCode());
             Toast.makeText(getActivity(), loc.getDisplayCountry() + " seçildi. Lütfen tekrar bağlanınız.", Toast.LENGTH_SHORT).show();
         } else {
             Navigation.findNavController(getActivity(), R.id.nav_host_fragment).navigate(R.id.action_navigation_countries_to_navigation_buy);
